@@ -1,21 +1,19 @@
 // Stand-in for Minecraft 1.16.5.
 package net.minecraft.block;
 
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 
 public class SoundType {
-    public static final SoundType field_185851_d = new SoundType(1.0F, 1.0F, "block.stone.place");
-    public static final SoundType field_185852_e = new SoundType(1.0F, 1.5F, "block.metal.place");
+    public static final SoundType field_185851_d = new SoundType(1.0F, 1.0F);
+    public static final SoundType field_185852_e = new SoundType(1.0F, 1.5F);
 
     private final float volume;
     private final float pitch;
-    private final SoundEvent placeSound;
+    private final SoundEvent placeSound = new SoundEvent();
 
-    public SoundType(float volume, float pitch, String placeSound) {
+    public SoundType(float volume, float pitch) {
         this.volume = volume;
         this.pitch = pitch;
-        this.placeSound = new SoundEvent(new ResourceLocation("minecraft", placeSound));
     }
 
     public float func_185843_a() {

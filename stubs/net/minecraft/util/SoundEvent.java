@@ -2,9 +2,4 @@
 package net.minecraft.util;
 
 public class SoundEvent {
-    public final ResourceLocation name;
-
-    public SoundEvent(ResourceLocation name) {
-        this.name = name;
-    }
 }
