@@ -81,11 +81,10 @@ public class ModLoader {
         if (Files.isRegularFile(root)) {
             root = FileSystems.newFileSystem(root, (ClassLoader) null).getPath("/");
         }
-        Path base = root;
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root.resolve(modClass.getPackage().getName().replace('.', '/')))) {
             for (Path file : (Iterable<Path>) files::iterator) {
-                String name = base.relativize(file).toString();
+                String name = root.relativize(file).toString();
                 if (name.endsWith(".class")) {
                     classes.add(Class.forName(name.substring(0, name.length() - 6).replace(file.getFileSystem().getSeparator(), "."),
                             false, modClass.getClassLoader()));
