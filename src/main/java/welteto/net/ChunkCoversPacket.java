@@ -50,7 +50,7 @@ public class ChunkCoversPacket {
         int chunkX = buffer.readInt();
         int chunkZ = buffer.readInt();
         int size = buffer.func_150792_a();
-        Map<BlockPos, Cover> covers = new HashMap<BlockPos, Cover>();
+        Map<BlockPos, Cover> covers = new HashMap<>();
         for (int i = 0; i < size; i++) {
             BlockPos pos = buffer.func_179259_c();
             Cover cover = UpdateCoverPacket.CoverCodec.read(buffer);
