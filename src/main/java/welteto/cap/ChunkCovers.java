@@ -11,6 +11,7 @@ import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListNBT;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * Facades posees sur les tuyaux d'un chunk, attachees aux chunks via une
@@ -71,9 +72,9 @@ public class ChunkCovers {
 
     public void load(CompoundNBT root) {
         covers.clear();
-        // Replaces all content. 10 is the NBT compound type, so a missing key or a list of another
-        // type gives no entries and load just clears.
-        ListNBT list = root.func_150295_c(KEY_LIST, 10);
+        // Replaces all content. A missing key or a list of another type gives no entries and load
+        // just clears.
+        ListNBT list = root.func_150295_c(KEY_LIST, Constants.NBT.TAG_COMPOUND);
         for (int i = 0; i < list.size(); i++) {
             CompoundNBT tag = list.func_150305_b(i);
             covers.put(BlockPos.func_218283_e(tag.func_74763_f(KEY_POS)), Cover.load(tag.func_74775_l(KEY_COVER)));
